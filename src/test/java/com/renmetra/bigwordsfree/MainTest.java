@@ -1,14 +1,23 @@
 package com.renmetra.bigwordsfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
-import android.view.View;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.view.animation.Animation;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,23 +27,192 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
+
+	private static Main start() {
+		return Robolectric.buildActivity(Main.class).setup().get();
+	}
+
+	/** The frame that buildLayers sets as the content view. */
+	private static ViewGroup layers(Main main) {
+		return (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	private static TextView marquee(Main main) {
+		return (TextView) ((LinearLayout) layers(main).getChildAt(0)).getChildAt(0);
+	}
+
+	private static boolean onOptions(Main main) {
+		return main.findViewById(R.id.opt_background) != null;
+	}
+
+	/** Down and up through the window's decor view, as Android delivers a key. */
+	private static void press(Main main, int keyCode) {
+		main.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		main.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static long duration(TextView text, int perPixel) {
+		Rect rect = new Rect();
+		String str = text.getText().toString();
+		text.getPaint().getTextBounds(str, 0, str.length(), rect);
+		return rect.width() * perPixel;
+	}
 
 	/** Job 1: Main starts on the saved text, 'Big Words' on first run, scrolling under the banner. */
 	@Test
 	public void startsOnTheMarquee() {
-		Main main = Robolectric.buildActivity(Main.class).setup().get();
-		FrameLayout frame = (FrameLayout) main.findViewById(android.R.id.content);
-		ViewGroup layers = (ViewGroup) frame.getChildAt(0);
-		LinearLayout container = (LinearLayout) layers.getChildAt(0);
-		TextView text = (TextView) container.getChildAt(0);
+		Main main = start();
+		TextView text = marquee(main);
 		assertEquals("Big Words", text.getText().toString());
+		assertSame(Main.typeNormal, text.getTypeface());
 		assertEquals(Color.WHITE, text.getCurrentTextColor());
-		assertEquals(Color.BLACK, ((ColorDrawable) layers.getBackground()).getColor());
+		assertEquals(Color.BLACK, ((ColorDrawable) layers(main).getBackground()).getColor());
 		assertEquals(1, text.getMaxLines());
-		assertNotNull(container.getAnimation());
-		assertTrue(layers.getChildAt(1) instanceof AdView);
+		Animation anim = ((ViewGroup) text.getParent()).getAnimation();
+		assertEquals(duration(text, 4), anim.getDuration());
+		assertEquals(Animation.INFINITE, anim.getRepeatCount());
+		assertTrue(layers(main).getChildAt(1) instanceof AdView);
+	}
+
+	/** Job 2: the menu key toggles the options, a long press opens them, at the saved values. */
+	@Test
+	public void menuKeyAndLongPressOpenTheOptions() {
+		new PrefSqlHelper(RuntimeEnvironment.getApplication()).setPrefs(2, 3, "Hi there", 4, 5);
+		Main main = start();
+		press(main, KeyEvent.KEYCODE_MENU);
+		assertTrue(onOptions(main));
+		assertEquals("Hi there", Main.editTxt.getText().toString());
+		assertEquals(2, Main.speedSpinner.getSelectedItemPosition());
+		assertEquals(3, Main.fontSpinner.getSelectedItemPosition());
+		assertEquals(4, Main.bgSpinner.getSelectedItemPosition());
+		assertEquals(5, Main.textSpinner.getSelectedItemPosition());
+		press(main, KeyEvent.KEYCODE_MENU);
+		assertFalse(onOptions(main));
+		marquee(main).performLongClick();
+		assertTrue(onOptions(main));
+	}
+
+	/** Job 3: 64 fonts, each drop-down row in the face it names; other positions get the normal face. */
+	@Test
+	public void fontListDrawsEachRowInItsFace() {
+		Main main = start();
+		press(main, KeyEvent.KEYCODE_MENU);
+		FontAdapter fonts = Main.fontAdapter;
+		assertEquals(64, Main.fontSpinner.getAdapter().getCount());
+		TextView row = fonts.getDropDownView(5, null, Main.fontSpinner);
+		assertEquals("Burlington", row.getText().toString());
+		assertSame(Main.typeBurlington, row.getTypeface());
+		java.util.Set<android.graphics.Typeface> faces = new java.util.HashSet<>();
+		for (int i = 0; i < 64; i++) {
+			assertNotNull(fonts.getTypeface(i));
+			faces.add(fonts.getTypeface(i));
+		}
+		assertEquals(64, faces.size());
+		assertSame(Main.typeNormal, fonts.getTypeface(64));
+		assertSame(Main.typeNormal, fonts.getTypeface(-1));
+	}
+
+	/** Job 4: OK saves every setting, the marquee shows them, and they are there after a restart. */
+	@Test
+	public void okSavesTheOptions() {
+		Main main = start();
+		press(main, KeyEvent.KEYCODE_MENU);
+		Main.editTxt.setText("Hello");
+		Main.speedSpinner.setSelection(1);
+		Main.fontSpinner.setSelection(5);
+		Main.bgSpinner.setSelection(2);
+		Main.textSpinner.setSelection(3);
+		main.findViewById(R.id.ok_btn).performClick();
+		assertFalse(onOptions(main));
+		TextView text = marquee(main);
+		assertEquals("Hello", text.getText().toString());
+		assertSame(Main.typeBurlington, text.getTypeface());
+		assertEquals(Color.YELLOW, text.getCurrentTextColor());
+		assertEquals(Color.RED, ((ColorDrawable) layers(main).getBackground()).getColor());
+		assertEquals(duration(text, 8), ((ViewGroup) text.getParent()).getAnimation().getDuration());
+		PrefSqlHelper prefs = new PrefSqlHelper(main);
+		prefs.getData();
+		assertEquals(java.util.Arrays.asList("1", "5", "Hello", "2", "3"), prefs.userPrefs);
+		Main again = start();
+		assertEquals("Hello", marquee(again).getText().toString());
+		assertSame(Main.typeBurlington, marquee(again).getTypeface());
+	}
+
+	/** Job 4's rules: text past 80 characters is cut to 80; an empty text saves nothing. */
+	@Test
+	public void okCutsLongTextAndIgnoresEmptyText() {
+		Main main = start();
+		String longText = "0123456789".repeat(9);
+		press(main, KeyEvent.KEYCODE_MENU);
+		Main.editTxt.setText(longText);
+		main.findViewById(R.id.ok_btn).performClick();
+		assertEquals(longText.substring(0, 80), marquee(main).getText().toString());
+		press(main, KeyEvent.KEYCODE_MENU);
+		Main.editTxt.setText("");
+		Main.speedSpinner.setSelection(2);
+		main.findViewById(R.id.ok_btn).performClick();
+		assertEquals("No Changes Were Made", ShadowToast.getTextOfLatestToast());
+		assertFalse(onOptions(main));
+		PrefSqlHelper prefs = new PrefSqlHelper(main);
+		prefs.getData();
+		assertEquals(java.util.Arrays.asList("0", "0", longText.substring(0, 80), "0", "0"), prefs.userPrefs);
+	}
+
+	/** Job 5: back on the options returns to the marquee unsaved; on the marquee it finishes. */
+	@Test
+	public void backLeavesTheOptionsWithoutSaving() {
+		Main main = start();
+		press(main, KeyEvent.KEYCODE_MENU);
+		Main.editTxt.setText("Not saved");
+		press(main, KeyEvent.KEYCODE_BACK);
+		assertFalse(onOptions(main));
+		assertEquals("Big Words", marquee(main).getText().toString());
+		assertFalse(main.isFinishing());
+		PrefSqlHelper prefs = new PrefSqlHelper(main);
+		prefs.getData();
+		assertEquals("Big Words", prefs.userPrefs.get(2));
+		press(main, KeyEvent.KEYCODE_BACK);
+		assertTrue(main.isFinishing());
+	}
+
+	private static void assertUpgradeOpened(Main main) {
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals(Uri.parse("market://details?id=com.renmetra.bigwords"), intent.getData());
+	}
+
+	/** Job 6: a font past 24 snaps back to the first and opens the upgrade; OK never stores one. */
+	@Test
+	public void paidFontsStayPaid() {
+		Main main = start();
+		press(main, KeyEvent.KEYCODE_MENU);
+		Main.fontSpinner.setSelection(30);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, Main.fontSpinner.getSelectedItemPosition());
+		assertUpgradeOpened(main);
+		Main.fontSpinner.setSelection(40, false);
+		main.findViewById(R.id.ok_btn).performClick();
+		PrefSqlHelper prefs = new PrefSqlHelper(main);
+		prefs.getData();
+		assertEquals("0", prefs.userPrefs.get(1));
+	}
+
+	/** Job 7: the upgrade button opens the store page. */
+	@Test
+	public void upgradeButtonOpensTheStore() {
+		Main main = start();
+		press(main, KeyEvent.KEYCODE_MENU);
+		Button upgrade = (Button) main.findViewById(R.id.upgrade_button);
+		assertEquals("Lose the Ads!", upgrade.getText().toString());
+		upgrade.performClick();
+		assertUpgradeOpened(main);
 	}
 }
