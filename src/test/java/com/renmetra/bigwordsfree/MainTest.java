@@ -3,7 +3,6 @@ package com.renmetra.bigwordsfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,6 +22,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.ads.AdView;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,7 +114,7 @@ public class MainTest {
 		TextView row = fonts.getDropDownView(5, null, Main.fontSpinner);
 		assertEquals("Burlington", row.getText().toString());
 		assertSame(Main.typeBurlington, row.getTypeface());
-		java.util.Set<android.graphics.Typeface> faces = new java.util.HashSet<>();
+		Set<Typeface> faces = new HashSet<>();
 		for (int i = 0; i < 64; i++) {
 			assertNotNull(fonts.getTypeface(i));
 			faces.add(fonts.getTypeface(i));
@@ -140,7 +144,7 @@ public class MainTest {
 		assertEquals(duration(text, 8), ((ViewGroup) text.getParent()).getAnimation().getDuration());
 		PrefSqlHelper prefs = new PrefSqlHelper(main);
 		prefs.getData();
-		assertEquals(java.util.Arrays.asList("1", "5", "Hello", "2", "3"), prefs.userPrefs);
+		assertEquals(Arrays.asList("1", "5", "Hello", "2", "3"), prefs.userPrefs);
 		Main again = start();
 		assertEquals("Hello", marquee(again).getText().toString());
 		assertSame(Main.typeBurlington, marquee(again).getTypeface());
@@ -163,7 +167,7 @@ public class MainTest {
 		assertFalse(onOptions(main));
 		PrefSqlHelper prefs = new PrefSqlHelper(main);
 		prefs.getData();
-		assertEquals(java.util.Arrays.asList("0", "0", longText.substring(0, 80), "0", "0"), prefs.userPrefs);
+		assertEquals(Arrays.asList("0", "0", longText.substring(0, 80), "0", "0"), prefs.userPrefs);
 	}
 
 	/** Job 5: back on the options returns to the marquee unsaved; on the marquee it finishes. */
@@ -198,6 +202,7 @@ public class MainTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, Main.fontSpinner.getSelectedItemPosition());
 		assertUpgradeOpened(main);
+		// Set by layout, not by a pick: OK comes before the listener could snap it back
 		Main.fontSpinner.setSelection(40, false);
 		main.findViewById(R.id.ok_btn).performClick();
 		PrefSqlHelper prefs = new PrefSqlHelper(main);
