@@ -25,6 +25,7 @@ import com.google.ads.AdView;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -61,6 +62,13 @@ public class MainTest {
 		main.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		main.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** What the database holds now, as a new PrefSqlHelper reads it. */
+	private static List<String> saved(Main main) {
+		PrefSqlHelper prefs = new PrefSqlHelper(main);
+		prefs.getData();
+		return prefs.userPrefs;
 	}
 
 	private static long duration(TextView text, int perPixel) {
@@ -142,9 +150,7 @@ public class MainTest {
 		assertEquals(Color.YELLOW, text.getCurrentTextColor());
 		assertEquals(Color.RED, ((ColorDrawable) layers(main).getBackground()).getColor());
 		assertEquals(duration(text, 8), ((ViewGroup) text.getParent()).getAnimation().getDuration());
-		PrefSqlHelper prefs = new PrefSqlHelper(main);
-		prefs.getData();
-		assertEquals(Arrays.asList("1", "5", "Hello", "2", "3"), prefs.userPrefs);
+		assertEquals(Arrays.asList("1", "5", "Hello", "2", "3"), saved(main));
 		Main again = start();
 		assertEquals("Hello", marquee(again).getText().toString());
 		assertSame(Main.typeBurlington, marquee(again).getTypeface());
@@ -165,9 +171,7 @@ public class MainTest {
 		main.findViewById(R.id.ok_btn).performClick();
 		assertEquals("No Changes Were Made", ShadowToast.getTextOfLatestToast());
 		assertFalse(onOptions(main));
-		PrefSqlHelper prefs = new PrefSqlHelper(main);
-		prefs.getData();
-		assertEquals(Arrays.asList("0", "0", longText.substring(0, 80), "0", "0"), prefs.userPrefs);
+		assertEquals(Arrays.asList("0", "0", longText.substring(0, 80), "0", "0"), saved(main));
 	}
 
 	/** Job 5: back on the options returns to the marquee unsaved; on the marquee it finishes. */
@@ -180,9 +184,7 @@ public class MainTest {
 		assertFalse(onOptions(main));
 		assertEquals("Big Words", marquee(main).getText().toString());
 		assertFalse(main.isFinishing());
-		PrefSqlHelper prefs = new PrefSqlHelper(main);
-		prefs.getData();
-		assertEquals("Big Words", prefs.userPrefs.get(2));
+		assertEquals("Big Words", saved(main).get(2));
 		press(main, KeyEvent.KEYCODE_BACK);
 		assertTrue(main.isFinishing());
 	}
@@ -205,9 +207,7 @@ public class MainTest {
 		// Set by layout, not by a pick: OK comes before the listener could snap it back
 		Main.fontSpinner.setSelection(40, false);
 		main.findViewById(R.id.ok_btn).performClick();
-		PrefSqlHelper prefs = new PrefSqlHelper(main);
-		prefs.getData();
-		assertEquals("0", prefs.userPrefs.get(1));
+		assertEquals("0", saved(main).get(1));
 	}
 
 	/** Job 7: the upgrade button opens the store page. */
