@@ -1,6 +1,7 @@
 package com.renmetra.bigwordsfree;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -707,13 +708,18 @@ public class Main extends Activity {
 	 * method for upgrading to the paid version
 	 */
 	public void loadPaidLink() {
-		// Opens the store listing through a market URI. This needs an app that handles that
-		// scheme, or startActivity throws.
+		// Opens the store listing through a market URI. With no app that handles that scheme,
+		// a message says so.
 		Intent i = new Intent();
 		i.setAction(Intent.ACTION_VIEW);
 		i.setData(Uri
 				.parse("market://details?id=com.renmetra.bigwords"));
-		mActivity.startActivity(i);
+		try {
+			mActivity.startActivity(i);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(mActivity, "No App Found to Open the Store",
+					Toast.LENGTH_SHORT).show();
+		}
 	}
 
 }

@@ -219,5 +219,10 @@ public class MainTest {
 		assertEquals("Lose the Ads!", upgrade.getText().toString());
 		upgrade.performClick();
 		assertUpgradeOpened(main);
+		// With no app for store links, a message says so and the options stay
+		shadowOf(main.getApplication()).checkActivities(true);
+		upgrade.performClick();
+		assertEquals("No App Found to Open the Store", ShadowToast.getTextOfLatestToast());
+		assertTrue(onOptions(main));
 	}
 }
