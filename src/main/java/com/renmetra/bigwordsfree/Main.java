@@ -677,17 +677,18 @@ public class Main extends Activity {
 		Rect rect = new Rect();
 		String strTxt = tv.getText().toString();
 		// Measures the rendered text in pixels so that both the container width and the scroll
-		// time follow the text length. A longer message scrolls for longer but at the same
+		// time follow the distance travelled. A longer message scrolls for longer but at the same
 		// on-screen speed.
 		tp.getTextBounds(strTxt, 0, strTxt.length(), rect);
 		// The container is made 80 px wider than the measured text so glyph edges are not clipped.
 		// The TranslateAnimation below uses this width for its RELATIVE_TO_SELF end point.
 		mTextContainer.setLayoutParams(new ViewGroup.LayoutParams(rect.width()
 				+ 80, ViewGroup.LayoutParams.FILL_PARENT));
-		// actualSpeed is milliseconds per pixel of text width. For example, text 1000 px wide at
-		// the normal speed of 4 gives a 4000 ms pass, at the slow speed of 8 an 8000 ms pass, and
-		// at the fast speed of 2 a 2000 ms pass.
-		long duration = rect.width() * actualSpeed;
+		// actualSpeed is milliseconds per pixel travelled: from the screen's right edge until the
+		// container has left on the left, the screen width plus the container width. For example,
+		// text 1000 px wide on a screen 800 px wide at the normal speed of 4 gives a 7520 ms pass,
+		// at the slow speed of 8 a 15040 ms pass, and at the fast speed of 2 a 3760 ms pass.
+		long duration = (screenWidth + rect.width() + 80) * actualSpeed;
 		/* Animation */
 		Animation anim = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 1f,
 				TranslateAnimation.RELATIVE_TO_SELF, -1f, TranslateAnimation.RELATIVE_TO_PARENT, 0f,

@@ -71,11 +71,14 @@ public class MainTest {
 		return prefs.userPrefs;
 	}
 
+	/** One pass travels the frame's width and the text's container, 80 px wider than the text. */
 	private static long duration(TextView text, int perPixel) {
 		Rect rect = new Rect();
 		String str = text.getText().toString();
 		text.getPaint().getTextBounds(str, 0, str.length(), rect);
-		return rect.width() * perPixel;
+		shadowOf(Looper.getMainLooper()).idle(); // lay the frame out
+		int frameWidth = ((ViewGroup) text.getParent().getParent()).getWidth();
+		return (frameWidth + rect.width() + 80) * perPixel;
 	}
 
 	/** Job 1: Main starts on the saved text, 'Big Words' on first run, scrolling under the banner. */
