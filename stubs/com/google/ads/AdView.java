@@ -18,4 +18,8 @@ public class AdView extends View {
 	public void loadAd(AdRequest request) {
 		setBackgroundColor(Color.GRAY);
 	}
+
+	/** The stand-in loads and refreshes nothing, so there is nothing to release. */
+	public void destroy() {
+	}
 }

@@ -319,7 +319,8 @@ public class Main extends Activity {
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT));
 
-		// -- add ads layer ---//
+		// -- add ads layer, releasing the one it replaces ---//
+		if (adView != null) adView.destroy();
 		adView = new AdView(mActivity, AdSize.BANNER, MY_BANNER_UNIT_ID);
 		request = new AdRequest();
 		adView.loadAd(request);
