@@ -320,7 +320,9 @@ public class Main extends Activity {
 				ViewGroup.LayoutParams.FILL_PARENT));
 
 		// -- add ads layer, releasing the one it replaces ---//
-		if (adView != null) adView.destroy();
+		if (adView != null) {
+			adView.destroy();
+		}
 		adView = new AdView(mActivity, AdSize.BANNER, MY_BANNER_UNIT_ID);
 		request = new AdRequest();
 		adView.loadAd(request);
