@@ -582,12 +582,12 @@ public class Main extends Activity {
 		fontSpinner
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 					public void onItemSelected(
-							AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+							AdapterView<?> parent, View view,
+							int position, long id) {
 
 						// Positions above 24 are offered in the list but cannot be chosen. The
 						// selection snaps back to the default font and the upgrade page opens.
-						if (arg2 > 24) {
+						if (position > 24) {
 							// don't allow selection of paid fonts
 							fontSpinner.setSelection(0);
 							loadPaidLink();
@@ -595,7 +595,7 @@ public class Main extends Activity {
 					}
 
 					public void onNothingSelected(
-							AdapterView<?> arg0) {
+							AdapterView<?> parent) {
 					}
 				});
 
