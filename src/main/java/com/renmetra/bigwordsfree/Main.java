@@ -560,7 +560,7 @@ public class Main extends Activity {
 		mTextContainer.setAnimation(null);
 
 		// set button click code
-		btnUpgrade = (Button) mOptionsLayout.findViewById(R.id.upgrade_button);
+		btnUpgrade = mOptionsLayout.findViewById(R.id.upgrade_button);
 		btnUpgrade.setText("Lose the Ads!");
 		btnUpgrade.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
@@ -568,16 +568,16 @@ public class Main extends Activity {
 			}
 		});
 
-		editTxt = (EditText) mOptionsLayout.findViewById(R.id.text_edit_words);
+		editTxt = mOptionsLayout.findViewById(R.id.text_edit_words);
 
 		// -- spinners ----//
-		speedSpinner = (Spinner) mOptionsLayout.findViewById(R.id.speed_picker);
+		speedSpinner = mOptionsLayout.findViewById(R.id.speed_picker);
 
 		/** add adapter to list **/
 		fontAdapter = new FontAdapter(this,
 				android.R.layout.simple_spinner_dropdown_item,
 				getResources().getTextArray(R.array.font_options));
-		fontSpinner = (Spinner) mOptionsLayout.findViewById(R.id.font_picker);
+		fontSpinner = mOptionsLayout.findViewById(R.id.font_picker);
 		fontSpinner.setAdapter(fontAdapter);
 		fontSpinner
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -599,9 +599,9 @@ public class Main extends Activity {
 					}
 				});
 
-		bgSpinner = (Spinner) mOptionsLayout
+		bgSpinner = mOptionsLayout
 				.findViewById(R.id.bg_color_picker);
-		textSpinner = (Spinner) mOptionsLayout
+		textSpinner = mOptionsLayout
 				.findViewById(R.id.txt_color_picker);
 
 		// set spinner data
@@ -614,7 +614,7 @@ public class Main extends Activity {
 		textSpinner.setSelection(myTxtColor);
 
 		// -- ok button ----//
-		Button okButton = (Button) mOptionsLayout.findViewById(R.id.ok_btn);
+		Button okButton = mOptionsLayout.findViewById(R.id.ok_btn);
 		okButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 

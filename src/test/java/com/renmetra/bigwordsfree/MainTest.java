@@ -218,7 +218,7 @@ public class MainTest {
 	public void upgradeButtonOpensTheStore() {
 		Main main = start();
 		press(main, KeyEvent.KEYCODE_MENU);
-		Button upgrade = (Button) main.findViewById(R.id.upgrade_button);
+		Button upgrade = main.findViewById(R.id.upgrade_button);
 		assertEquals("Lose the Ads!", upgrade.getText().toString());
 		upgrade.performClick();
 		assertUpgradeOpened(main);
