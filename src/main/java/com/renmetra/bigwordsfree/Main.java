@@ -284,8 +284,8 @@ public class Main extends Activity {
 		appPrefs.getData();
 
 		// -- Get our options view --//
-		LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		mOptionsLayout = (LinearLayout) mInflater.inflate(
+		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		mOptionsLayout = (LinearLayout) inflater.inflate(
 				R.layout.options, null);
 		mOptionsLayout.setBackgroundColor(Color.BLACK);
 		mOptionsLayout.setOnLongClickListener(new View.OnLongClickListener() {
