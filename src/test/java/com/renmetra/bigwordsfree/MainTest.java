@@ -81,7 +81,7 @@ public class MainTest {
 		return (frameWidth + rect.width() + 80) * perPixel;
 	}
 
-	/** Job 1: Main starts on the saved text, 'Big Words' on first run, scrolling under the banner. */
+	/** Main starts on the saved text, 'Big Words' on first run, scrolling under the banner. */
 	@Test
 	public void startsOnTheMarquee() {
 		Main main = start();
@@ -97,7 +97,7 @@ public class MainTest {
 		assertTrue(layers(main).getChildAt(1) instanceof AdView);
 	}
 
-	/** Job 2: the menu key toggles the options, a long press opens them, at the saved values. */
+	/** The menu key toggles the options, a long press opens them, at the saved values. */
 	@Test
 	public void menuKeyAndLongPressOpenTheOptions() {
 		new PrefSqlHelper(RuntimeEnvironment.getApplication()).setPrefs(2, 3, "Hi there", 4, 5);
@@ -115,7 +115,7 @@ public class MainTest {
 		assertTrue(onOptions(main));
 	}
 
-	/** Job 3: 64 fonts, each drop-down row in the face it names; other positions get the normal face. */
+	/** 64 fonts, each drop-down row in the face it names; other positions get the normal face. */
 	@Test
 	public void fontListDrawsEachRowInItsFace() {
 		Main main = start();
@@ -135,7 +135,7 @@ public class MainTest {
 		assertSame(Main.typeNormal, fonts.getTypeface(-1));
 	}
 
-	/** Job 4: OK saves every setting, the marquee shows them, and they are there after a restart. */
+	/** OK saves every setting, the marquee shows them, and they are there after a restart. */
 	@Test
 	public void okSavesTheOptions() {
 		Main main = start();
@@ -159,7 +159,7 @@ public class MainTest {
 		assertSame(Main.typeBurlington, marquee(again).getTypeface());
 	}
 
-	/** Job 4's rules: text past 80 characters is cut to 80; an empty text saves nothing. */
+	/** Text past 80 characters is cut to 80; an empty text saves nothing. */
 	@Test
 	public void okCutsLongTextAndIgnoresEmptyText() {
 		Main main = start();
@@ -177,7 +177,7 @@ public class MainTest {
 		assertEquals(Arrays.asList("0", "0", longText.substring(0, 80), "0", "0"), saved(main));
 	}
 
-	/** Job 5: back on the options returns to the marquee unsaved; on the marquee it finishes. */
+	/** Back on the options returns to the marquee unsaved; on the marquee it finishes. */
 	@Test
 	public void backLeavesTheOptionsWithoutSaving() {
 		Main main = start();
@@ -198,7 +198,7 @@ public class MainTest {
 		assertEquals(Uri.parse("market://details?id=com.renmetra.bigwords"), intent.getData());
 	}
 
-	/** Job 6: a font past 24 snaps back to the first and opens the upgrade; OK never stores one. */
+	/** A font past 24 snaps back to the first and opens the upgrade; OK never stores one. */
 	@Test
 	public void paidFontsStayPaid() {
 		Main main = start();
@@ -213,7 +213,7 @@ public class MainTest {
 		assertEquals("0", saved(main).get(1));
 	}
 
-	/** Job 7: the upgrade button opens the store page. */
+	/** The upgrade button opens the store page. */
 	@Test
 	public void upgradeButtonOpensTheStore() {
 		Main main = start();

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PrefSqlHelperTest {
 
-	/** Job 8: a new database holds the seeded row; setPrefs and each setter rewrite and reload it. */
+	/** A new database holds the seeded row; setPrefs and each setter rewrite and reload it. */
 	@Test
 	public void keepsTheSettingsRow() {
 		PrefSqlHelper prefs = new PrefSqlHelper(RuntimeEnvironment.getApplication());
