@@ -685,13 +685,14 @@ public class Main extends Activity {
 		tp.getTextBounds(strTxt, 0, strTxt.length(), rect);
 		// The container is made 80 px wider than the measured text so glyph edges are not clipped.
 		// The TranslateAnimation below uses this width for its RELATIVE_TO_SELF end point.
-		mTextContainer.setLayoutParams(new ViewGroup.LayoutParams(rect.width()
-				+ 80, ViewGroup.LayoutParams.FILL_PARENT));
+		int containerWidth = rect.width() + 80;
+		mTextContainer.setLayoutParams(new ViewGroup.LayoutParams(containerWidth,
+				ViewGroup.LayoutParams.FILL_PARENT));
 		// actualSpeed is milliseconds per pixel travelled: from the screen's right edge until the
 		// container has left on the left, the screen width plus the container width. For example,
 		// text 1000 px wide on a screen 800 px wide at the normal speed of 4 gives a 7520 ms pass,
 		// at the slow speed of 8 a 15040 ms pass, and at the fast speed of 2 a 3760 ms pass.
-		long duration = (screenWidth + rect.width() + 80) * actualSpeed;
+		long duration = (screenWidth + containerWidth) * actualSpeed;
 		/* Animation */
 		Animation anim = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 1f,
 				TranslateAnimation.RELATIVE_TO_SELF, -1f, TranslateAnimation.RELATIVE_TO_PARENT, 0f,
